@@ -1,0 +1,8 @@
+// Stand-in for the host server's catalog tree element.
+package smartbi.catalogtree;
+
+public interface ICatalogElement {
+    String getId();
+
+    String getName();
+}

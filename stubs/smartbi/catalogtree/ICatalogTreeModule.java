@@ -1,0 +1,5 @@
+// Stand-in for the host server's catalog tree module interface.
+package smartbi.catalogtree;
+
+public interface ICatalogTreeModule {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host server's module interface.
+package smartbi.framework;
+
+public interface IModule {
+    void activate();
+}

@@ -10,7 +10,6 @@ import org.hibernate.SessionFactory;
 import org.hibernate.cfg.Configuration;
 
 public class DAOModule implements IDAOModule {
-    // The repository's connection settings, read here alone.
     static final String URL = System.getProperty("catalog.db.url", "jdbc:postgresql://localhost:5432/catalog");
     static final String USER = System.getProperty("catalog.db.user", "catalog");
     static final String PASSWORD = System.getProperty("catalog.db.password", "catalog");

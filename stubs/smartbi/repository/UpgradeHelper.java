@@ -15,12 +15,13 @@ public class UpgradeHelper {
         }
     }
 
-    /** STRING, the only value type, is a VARCHAR of its width; a true flag makes the column NOT NULL. */
+    /** STRING is a VARCHAR of its width, CLOB a TEXT; a true flag makes the column NOT NULL. */
     public static String getCreateSQL(DBType type, String table, String[] columns, ValueType[] types,
             boolean[] notNull, String[] keys, int[] widths) {
         StringBuilder sql = new StringBuilder("CREATE TABLE " + table + " (");
         for (int i = 0; i < columns.length; i++) {
-            sql.append(columns[i]).append(" VARCHAR(").append(widths[i]).append(notNull[i] ? ") NOT NULL, " : "), ");
+            sql.append(columns[i]).append(types[i] == ValueType.CLOB ? " TEXT" : " VARCHAR(" + widths[i] + ")")
+                    .append(notNull[i] ? " NOT NULL, " : ", ");
         }
         return sql.append("PRIMARY KEY (").append(String.join(", ", keys)).append("))").toString();
     }

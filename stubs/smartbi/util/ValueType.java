@@ -2,5 +2,5 @@
 package smartbi.util;
 
 public enum ValueType {
-    STRING
+    STRING, CLOB
 }

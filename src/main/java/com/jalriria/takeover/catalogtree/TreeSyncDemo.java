@@ -38,7 +38,7 @@ public class TreeSyncDemo implements ICatalogTreeListener {
      */
     @Override
     public void onCatalogElementDeleteWithTable(ICatalogElement element, boolean containTable) {
-        recordInformation("删除实际表", element);
+        recordInformation(containTable ? "删除实际表" : "删除资源成功", element);
 
     }
 
@@ -84,7 +84,7 @@ public class TreeSyncDemo implements ICatalogTreeListener {
         data.put("资源被移动前的父资源ID", originalParentId);
         data.put("资源被移动之后的父资源ID", destParentId);
 
-        // The JSON goes into c_data, which the upgrade task creates with width 1000.
+        // The JSON goes into c_data, which the upgrade task creates as a CLOB.
         catalogChangeHistory.setData(data.toString());
 
         dao.save(catalogChangeHistory);

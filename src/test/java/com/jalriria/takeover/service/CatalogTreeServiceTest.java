@@ -16,11 +16,11 @@ import smartbi.repository.DAOModule;
 import smartbi.util.DBType;
 
 public class CatalogTreeServiceTest {
-    private static final CatalogTreeModule catalogTreeModule = new CatalogTreeModule();
     private static ICatalogTreeListener listener;
 
     @BeforeClass
     public static void activate() throws Exception {
+        CatalogTreeModule catalogTreeModule = new CatalogTreeModule();
         try (Connection conn = DAOModule.connect()) {
             new UpgradeTask_New().doUpgrade(conn, DBType.POSTGRESQL);
         }
@@ -52,10 +52,11 @@ public class CatalogTreeServiceTest {
 
     @Test
     public void elementEventRecordsTheElement() throws Exception {
-        listener.onCatalogElementCreated(new HostExample.Element("n1", "Sales"));
+        String name = String.format("%1200s", "Sales"); // a JSON over 1000 characters
+        listener.onCatalogElementCreated(new HostExample.Element("n1", name));
         JSONObject data = onlyRow("新建资源成功");
         assertEquals("n1", data.getString("id"));
-        assertEquals("Sales", data.getString("name"));
+        assertEquals(name, data.getString("name"));
     }
 
     @Test

@@ -36,7 +36,7 @@ public class UpgradeTask_New extends UpgradeTask{
 			// c_id is the key. Its width of 50 fits a 36-character UUID string.
 			String sql = UpgradeHelper.getCreateSQL(type, "t_ext_catalog_change_history",
 					new String[] { "c_id", "c_data", "c_operation" },
-					new ValueType[] { ValueType.STRING, ValueType.STRING, ValueType.STRING }, new boolean[3],
+					new ValueType[] { ValueType.STRING, ValueType.CLOB, ValueType.STRING }, new boolean[3],
 					new String[] { "c_id" }, new int[] { 50, 1000, 50 });
 			log.debug("创建t_ext_catalog_change_historySQL：" + sql);
 			stat.executeUpdate(sql);

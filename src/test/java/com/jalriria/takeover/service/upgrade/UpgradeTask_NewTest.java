@@ -27,7 +27,7 @@ public class UpgradeTask_NewTest {
             for (int i = 1; i <= meta.getColumnCount(); i++) {
                 columns += meta.getColumnName(i) + " " + meta.getPrecision(i) + ";";
             }
-            assertEquals("c_id 50;c_data 1000;c_operation 50;", columns);
+            assertEquals("c_id 50;c_data 2147483647;c_operation 50;", columns);
             assertTrue(rs.next());
             assertEquals("kept", rs.getString("c_id"));
             assertThrows(SQLException.class, () -> stat.execute(insert)); // c_id is the key

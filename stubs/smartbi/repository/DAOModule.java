@@ -29,7 +29,7 @@ public class DAOModule implements IDAOModule {
     }
 
     public synchronized Session openSession() {
-        if (sessionFactory == null) { // built once the POJO classes are added
+        if (sessionFactory == null) {
             sessionFactory = configuration.buildSessionFactory();
         }
         return sessionFactory.openSession();

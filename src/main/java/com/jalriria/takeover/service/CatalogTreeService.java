@@ -64,6 +64,6 @@ public class CatalogTreeService implements IModule {
         // DAO, which reads daoModule, so both must already exist.
         daoModule.addPOJOClass(CatalogChangeHistory.class);
 
-        ((CatalogTreeModule) (Object) catalogTreeModule).addCatalogTreeListener(new TreeSyncDemo());
+        ((CatalogTreeModule) catalogTreeModule).addCatalogTreeListener(new TreeSyncDemo());
     }
 }
